@@ -1,0 +1,38 @@
+package de.obronia.ls.commands;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Admin command. With no argument it shows info and the reload hint. With "reload" it reloads the
+ * plugin and its config.
+ */
+public class LobbySystem implements CommandExecutor {
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    Player p = (Player)sender;
+    if (p.hasPermission("lb.admin")) {
+      if (args.length == 0) {
+        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8---------------------");
+        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§6Plugin by ExampleDev");
+        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§6Danke für's downloaden!");
+        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§6/ls reload - Reloade das Plugin und die Config");
+        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8---------------------");
+      } else if (args.length == 1) {
+        if (args[0].equalsIgnoreCase("reload")) {
+          // The confirmation is sent before the reload, so it uses the Prefix from the config that
+          // was loaded before.
+          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast erfolgreich das Plugin und die Config reloaded!");
+          de.obronia.ls.main.Main.reload();
+          // Returning here keeps reload from falling through to the message below.
+          return false;
+        }
+        // Any other single argument gets the no-permission text. Two or more arguments, or a
+        // sender without lb.admin, get no reply.
+        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
+      }
+    }
+    return false;
+  }
+}
