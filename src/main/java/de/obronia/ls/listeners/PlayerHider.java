@@ -82,6 +82,10 @@ public class PlayerHider implements Listener{
 			if(invanish.contains(online.getName())) {
 				online.hidePlayer(p);
 			}
+			// A newcomer on the list hides everyone again, as the gray dye from JoinQuit says.
+			if(invanish.contains(p.getName())) {
+				p.hidePlayer(online);
+			}
 		}
 	}
 	

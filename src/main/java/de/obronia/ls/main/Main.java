@@ -207,7 +207,7 @@ public class Main extends JavaPlugin {
 		
 		//Tablist sortieren
 		getConfig().addDefault("Tab.1", "&4Owner &8| &4");
-		getConfig().addDefault("Tab.2", "&Admin &8| &4");
+		getConfig().addDefault("Tab.2", "&4Admin &8| &4");
 		getConfig().addDefault("Tab.3", "&bDev &8| &b");
 		getConfig().addDefault("Tab.4", "&cSrMod &8| &c");
 		getConfig().addDefault("Tab.5", "&cMod &8| &c");

@@ -1,0 +1,13 @@
+// Stand-in of the server API (Bukkit 1.8.8), not the real interface: registers listeners and
+// passes events to them.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+
+	void registerEvents(Listener listener, Plugin plugin);
+
+	void callEvent(Event event);
+}
