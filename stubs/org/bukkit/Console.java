@@ -138,9 +138,10 @@ public final class Console {
 				break;
 			}
 			Fish hook = new Fish();
-			hook.teleport(new Location(p.getWorld(), number(w[2]), number(w[3]), number(w[4])));
-			boolean resting = p.getWorld().getBlockAt(hook.getLocation().getBlockX(),
-					hook.getLocation().getBlockY() - 1, hook.getLocation().getBlockZ()).getType() != Material.AIR;
+			Location rest = new Location(p.getWorld(), number(w[2]), number(w[3]), number(w[4]));
+			hook.teleport(rest);
+			rest.setY(rest.getY() - 1);
+			boolean resting = rest.getBlock().getType() != Material.AIR;
 			server.callEvent(new PlayerFishEvent(p, hook, resting ? PlayerFishEvent.State.IN_GROUND
 					: PlayerFishEvent.State.FAILED_ATTEMPT));
 			break;
