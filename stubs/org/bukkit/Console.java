@@ -1,6 +1,6 @@
 // Stand-in of the server's console, not the real one: starts the stand-in server in the working
 // directory and reads one line at a time from standard input:
-//   join NAME [PERMISSION...] | quit NAME | NAME say TEXT | NAME hold SLOT | NAME use [X Y Z]
+//   join NAME [PERMISSION...] | quit NAME | console COMMAND | NAME say TEXT | NAME hold SLOT | NAME use [X Y Z]
 //   NAME click SLOT | NAME move X Y Z | NAME place X Y Z | NAME break X Y Z | NAME fish X Y Z
 //   NAME world WORLD | NAME show | setblock X Y Z MATERIAL | wait TICKS | reload | stop
 package org.bukkit;
@@ -15,6 +15,7 @@ import java.util.Collections;
 
 import org.bukkit.block.Block;
 import org.bukkit.block.Skull;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Fish;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -33,6 +34,24 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
 
 public final class Console {
+
+	/** The console as a command sender: it holds every permission and prints what it gets as [CONSOLE]. */
+	private static final CommandSender SENDER = new CommandSender() {
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
+		public void sendMessage(String message) {
+			System.out.println("[CONSOLE] " + message);
+		}
+
+		@Override
+		public boolean hasPermission(String name) {
+			return true;
+		}
+	};
 
 	private Console() {
 	}
@@ -73,6 +92,9 @@ public final class Console {
 		case "quit":
 			server.quit(w[1]);
 			return true;
+		case "console":
+			server.dispatchCommand(SENDER, line.trim().split(" +", 2)[1]);
+			return true;
 		case "setblock":
 			block(server.getWorld("world"), w, 1).setType(Material.valueOf(w[4]));
 			return true;
@@ -99,7 +121,14 @@ public final class Console {
 			break;
 		case "click":
 			Inventory open = p.getOpenInventory() != null ? p.getOpenInventory() : inventory;
-			server.callEvent(new InventoryClickEvent(p, open.getItem(Integer.parseInt(w[2]))));
+			int slot = Integer.parseInt(w[2]);
+			InventoryClickEvent click = new InventoryClickEvent(p, open, open.getItem(slot));
+			server.callEvent(click);
+			// Uncancelled, a click on a menu moves the item into the player's inventory, as a shift-click does.
+			if (!click.isCancelled() && open != inventory && open.getItem(slot) != null) {
+				inventory.addItem(open.getItem(slot));
+				open.setItem(slot, null);
+			}
 			break;
 		case "move":
 			Location from = p.getLocation();

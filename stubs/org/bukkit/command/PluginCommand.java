@@ -1,5 +1,6 @@
 // Stand-in of the server API (Bukkit 1.8.8), not the real class: a command from plugin.yml,
-// handed to its executor. As on the server, a false result sends the usage from plugin.yml.
+// handed to its executor. As on the server, a false result sends the usage from plugin.yml, or
+// "/NAME" where it gives none.
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
@@ -9,7 +10,7 @@ public class PluginCommand extends Command {
 
 	public PluginCommand(String name, String usage) {
 		super(name);
-		this.usage = usage;
+		this.usage = usage != null ? usage : "/" + name;
 	}
 
 	public void setExecutor(CommandExecutor executor) {
@@ -25,7 +26,7 @@ public class PluginCommand extends Command {
 			sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
 			return false;
 		}
-		if (!success && usage != null) {
+		if (!success && !usage.isEmpty()) {
 			sender.sendMessage(usage.replace("<command>", label));
 		}
 		return success;

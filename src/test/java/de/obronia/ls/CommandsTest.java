@@ -111,7 +111,7 @@ class CommandsTest {
 		lobby.run("join Alice *");
 		assertTrue(lobby.run("Alice say /warp BedWars").contains(P + "§aDu bist nun bei §eBedWars§a."));
 		assertEquals(12, lobby.player("Alice").getLocation().getX());
-		assertTrue(lobby.run("Alice say /removewarp BedWars").contains("§aDu hast den Warp §eBedWars§a erfolgreich enfernt!"));
+		assertTrue(lobby.run("console removewarp BedWars").contains("[CONSOLE] §eDeinServer §8| §aDu hast den Warp §eBedWars§a erfolgreich enfernt!"));
 		assertTrue(lobby.run("Alice say /warp BedWars").contains(P + "§cDieser Warp existiert nicht!"));
 		assertTrue(lobby.run("Alice say /removewarp BedWars").contains(P + "§cDieser Warp existiert nicht!"));
 	}
@@ -143,11 +143,12 @@ class CommandsTest {
 		Lobby lobby = new Lobby(dir);
 		lobby.run("join Alice lb.admin", "join Bob");
 		assertTrue(lobby.run("Alice say /ls").contains(P + "§6/ls reload - Reloade das Plugin und die Config"));
-		assertEquals("", lobby.run("Bob say /lobbysystem"));
+		assertEquals("[Bob] §eDeinServer §8| §cDazu hast du keine Rechte!\n", lobby.run("Bob say /lobbysystem"));
+		assertEquals("", lobby.run("Alice say /ls x"));
 		File config = new File(dir, "plugins/LobbySystem/config.yml");
 		String text = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
 		Files.write(config.toPath(), text.replace("&eDeinServer &8| ", "&aNeu ").getBytes(StandardCharsets.UTF_8));
-		String out = lobby.run("Alice say /ls reload", "Alice say /list");
+		String out = lobby.run("console ls reload", "Alice say /list");
 		assertTrue(out.contains("Deaktiviert ~ LobbySystem") && out.contains("Aktiviert ~ LobbySystem"), out);
 		assertTrue(out.contains("[Alice] §aNeu §aEs sind derzeit §e2 §aOnline!"), out);
 	}
@@ -166,8 +167,8 @@ class CommandsTest {
 		Lobby lobby = new Lobby(dir);
 		lobby.run("join Alice");
 		assertTrue(lobby.run("Alice say /links").contains(P + "§c-> /links vote §7- §eZeigt dir den Links für Voten."));
-		assertTrue(lobby.run("Alice say /links Webseite").contains(P + "§ehttp://DeinServer.de/"));
-		assertTrue(lobby.run("Alice say /links teamspeak").contains(P + "§eDeinServer.de"));
+		assertTrue(lobby.run("Alice say /links Webseite").endsWith(P + "§ehttp://DeinServer.de/\n" + P + "§8-------------------------\n"));
+		assertTrue(lobby.run("console links teamspeak").contains("[CONSOLE] §eDeinServer §8| §eDeinServer.de"));
 	}
 
 	@Test
@@ -176,7 +177,7 @@ class CommandsTest {
 		lobby.run("join Alice");
 		assertTrue(lobby.run("Alice say /list").contains(P + "§aDerzeit ist ein Spieler Online!"));
 		lobby.run("join Bob");
-		assertTrue(lobby.run("Alice say /list").contains(P + "§aEs sind derzeit §e2 §aOnline!"));
+		assertTrue(lobby.run("console list").contains("[CONSOLE] §eDeinServer §8| §aEs sind derzeit §e2 §aOnline!"));
 	}
 
 	@Test

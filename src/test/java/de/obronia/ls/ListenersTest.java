@@ -77,9 +77,10 @@ class ListenersTest {
 		Player alice = lobby.player("Alice");
 		assertFalse(alice.canSee(lobby.player("Carol")) || alice.canSee(bob));
 		assertEquals(8, alice.getInventory().getItem(1).getDurability());
-		lobby.run("Alice world nether");
-		assertTrue(alice.canSee(bob));
 		assertTrue(lobby.run("Alice hold 1", "Alice use").contains(P + "§aEs sind nun alle Spieler sichtbar."));
+		assertTrue(alice.canSee(bob));
+		lobby.run("Alice use", "Alice world nether");
+		assertTrue(alice.canSee(bob));
 		assertEquals(10, alice.getInventory().getItem(1).getDurability());
 		lobby.run("quit Alice", "join Alice");
 		assertTrue(lobby.player("Alice").canSee(bob));
@@ -92,6 +93,7 @@ class ListenersTest {
 		assertTrue(lobby.run("Alice show").contains("open \"§c§lEinstellungen\" 2=INK_SACK:10 \"§aAlle Spieler sichtbar!\""));
 		lobby.run("Alice click 2");
 		Player alice = lobby.player("Alice");
+		assertNull(alice.getInventory().getItem(2));
 		assertFalse(alice.canSee(lobby.player("Bob")));
 		assertEquals(8, alice.getInventory().getItem(1).getDurability());
 		assertTrue(lobby.run("Alice click 6").contains(P + "§aDu kannst nun fliegen!"));
@@ -118,6 +120,7 @@ class ListenersTest {
 		assertTrue(menu.contains("4=SKULL_ITEM:3 \"§6§lCommunity\" [§7Klicke hier um dich zu teleportieren.] owner ExampleDev"), menu);
 		lobby.run("Alice click 2");
 		assertEquals(20, lobby.player("Alice").getLocation().getX());
+		assertNull(lobby.player("Alice").getInventory().getItem(2));
 		lobby.run("Alice click 0");
 		assertEquals(3, lobby.player("Alice").getLocation().getX());
 		assertTrue(lobby.run("Alice click 1").contains(P + "§cDieser Warp existiert nicht!"));
@@ -130,6 +133,7 @@ class ListenersTest {
 		Player alice = lobby.player("Alice");
 		assertEquals("LEATHER_HELMET:0 \"§bLeder Helm - Bekleidung\" [§7Das feinste vom feinsten!]", alice.getInventory().getHelmet().toString());
 		assertTrue(lobby.run("Alice use", "Alice click 2").contains(P + "§cDazu hast du keine Rechte!"));
+		assertNull(alice.getInventory().getItem(2));
 		lobby.run("Alice click 26");
 		assertTrue(lobby.run("Alice show").contains("13=LEATHER_BOOTS:0 \"§9Leder Schuhe - Bekleidung\" [§7Das feinste vom feinsten!] #0000FF"));
 		lobby.run("Alice click 4");

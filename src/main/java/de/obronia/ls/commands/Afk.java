@@ -35,6 +35,6 @@ public class Afk  implements CommandExecutor, Listener{
 	        Bukkit.broadcastMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§e" + p.getName() + " §aist nun AFK!");
 	      }
 	    }
-	    return false;
+	    return true;
 	  }  
 }

@@ -4,13 +4,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class ChatClear implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    Player p = (Player)sender;
+    CommandSender p = sender;
     if (p.hasPermission("lb.chatclear")) {
       // 150 empty broadcasts push older lines out of view in every client's chat before the notice
       // appears.
@@ -21,6 +20,6 @@ public class ChatClear implements CommandExecutor
       Bukkit.broadcastMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
         "§")) + "§aDer Chat wurde von §e" + p.getName() + " §ageleert!");
     }
-    return false;
+    return true;
   }
 }

@@ -36,7 +36,7 @@ public class Fly  implements CommandExecutor {
 	    	p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
 	    }
 
-	    return false;
+	    return true;
 	  }
 
 }

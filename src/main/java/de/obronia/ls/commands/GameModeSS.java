@@ -39,6 +39,6 @@ public class GameModeSS implements CommandExecutor {
 	        }
 	      }
 	    }
-	    return false;
+	    return true;
 	  }
 }

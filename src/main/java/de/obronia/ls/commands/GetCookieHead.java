@@ -28,6 +28,6 @@ public class GetCookieHead implements CommandExecutor {
 		else {
 			p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -73,7 +73,7 @@ public class GutscheinCode implements CommandExecutor {
 				p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDieser Code ist ungültig!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -3,7 +3,6 @@ package de.obronia.ls.commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Sends one configured link per subcommand. Without exactly one argument, it lists the subcommands
@@ -13,7 +12,7 @@ public class Links implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    Player p = (Player)sender;
+    CommandSender p = sender;
     // This check and the one below are complementary, so exactly one branch runs.
     if (args.length != 1)
     {
@@ -52,6 +51,6 @@ public class Links implements CommandExecutor
         p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
       }
     }
-    return false;
+    return true;
   }
 }

@@ -4,13 +4,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class List implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    Player p = (Player)sender;
+    CommandSender p = sender;
     // With any argument, nothing is sent. The else below belongs to the inner if. The count
     // includes the sender, so a sender alone gets the singular message.
     if (args.length == 0)
@@ -21,6 +20,6 @@ public class List implements CommandExecutor
         p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
           "§")) + "§aEs sind derzeit §e" + Bukkit.getOnlinePlayers().size() + " §aOnline!");
       }
-    return false;
+    return true;
   }
 }

@@ -3,7 +3,6 @@ package de.obronia.ls.commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Admin command. With no argument it shows info and the reload hint. With "reload" it reloads the
@@ -11,7 +10,7 @@ import org.bukkit.entity.Player;
  */
 public class LobbySystem implements CommandExecutor {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    Player p = (Player)sender;
+    CommandSender p = sender;
     if (p.hasPermission("lb.admin")) {
       if (args.length == 0) {
         p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8---------------------");
@@ -25,14 +24,13 @@ public class LobbySystem implements CommandExecutor {
           // was loaded before.
           p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast erfolgreich das Plugin und die Config reloaded!");
           de.obronia.ls.main.Main.reload();
-          // Returning here keeps reload from falling through to the message below.
-          return false;
+          return true;
         }
-        // Any other single argument gets the no-permission text. Two or more arguments, or a
-        // sender without lb.admin, get no reply.
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
+        // Any other arguments get no reply.
       }
+    } else {
+      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
     }
-    return false;
+    return true;
   }
 }

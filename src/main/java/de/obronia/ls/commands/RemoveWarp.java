@@ -8,7 +8,6 @@ import java.io.IOException;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class RemoveWarp implements CommandExecutor{
 
@@ -17,7 +16,7 @@ public class RemoveWarp implements CommandExecutor{
 		// The existence check happens before anything is removed, so an unknown name only gets an
 		// error message and the file stays untouched.
 		if (cmd.getName().equalsIgnoreCase("removewarp")) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (p.hasPermission("lb.removewarp")) {
 				if (args.length == 1) {
 					if (Manager.cfg.getString(args[0]) != null) {
@@ -41,7 +40,7 @@ public class RemoveWarp implements CommandExecutor{
 				p.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

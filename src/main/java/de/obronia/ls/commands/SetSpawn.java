@@ -25,7 +25,7 @@ public class SetSpawn implements CommandExecutor{
 		}else{
 			sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDu darfst keinen Spawn setzen!!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -38,7 +38,7 @@ public class SetWarp implements CommandExecutor{
 				sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDu darfst keine Warps setzen!!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

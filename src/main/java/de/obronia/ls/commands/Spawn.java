@@ -24,7 +24,7 @@ public class Spawn implements CommandExecutor{
 		}else{
 			sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cEy! Console nicht erlaubt. :D");
 		}
-		return false;
+		return true;
 	}
 
 }

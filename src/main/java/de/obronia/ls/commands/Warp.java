@@ -34,7 +34,7 @@ public class Warp implements CommandExecutor{
 				sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cEy! Console nicht erlaubt. :D");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

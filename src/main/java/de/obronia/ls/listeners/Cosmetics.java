@@ -30,9 +30,9 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.bukkit.util.Vector;
 
 /**
- * Listener for the lobby cosmetics chest, its click menus and the gadget items. Menu entries and
- * gadgets are recognised only by display name, so a name changed here must also change wherever
- * the item is built.
+ * Listener for the lobby cosmetics chest, its click menus and the gadget items. Menu entries (in
+ * the menu titled Cosmetics.InventorName) and gadgets are recognised by display name, so a name
+ * changed here must also change wherever the item is built.
  */
 public class Cosmetics implements Listener {
 
@@ -55,7 +55,7 @@ public class Cosmetics implements Listener {
 		String cosmeticsName = Main.instance.cfg.getString("JoinItems.Name.Cosmetics").replaceAll("&", "§");
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.getItemInHand().getType() == Material.CHEST) {
-				if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(cosmeticsName)) {
+				if (cosmeticsName.equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 					Invs.openGadgets(p);
 				}
 			}
@@ -71,6 +71,11 @@ public class Cosmetics implements Listener {
 
 		Player p = (Player) e.getWhoClicked();
 
+		// Only clicks in the cosmetics menu count, and none takes its items out.
+		if (!e.getInventory().getTitle().equals(Main.instance.cfg.getString("Cosmetics.InventorName").replaceAll("&", "§"))) {
+			return;
+		}
+		e.setCancelled(true);
 		// Empty slots and unnamed items match none of the menu entries
 		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()
 				|| !e.getCurrentItem().getItemMeta().hasDisplayName()) {
@@ -287,7 +292,7 @@ public class Cosmetics implements Listener {
 		Player p = e.getPlayer();
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.getItemInHand().getType() == Material.SLIME_BALL) {
-				if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eBooster")) {
+				if ("§eBooster".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 					// Swapping to a firework charge is the cooldown. While it is held, the
 					// SLIME_BALL check above fails, so further clicks do nothing.
 					p.getInventory().setItem(5, ItemUtils.getItem(Material.FIREWORK_CHARGE, "§cBooster",
@@ -328,7 +333,7 @@ public class Cosmetics implements Listener {
 		Player p = e.getPlayer();
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.getItemInHand().getType() == Material.ENDER_PEARL) {
-				if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eEnderperle")) {
+				if ("§eEnderperle".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 					// Cancelling stops the normal throw, so only the pearl launched below exists
 					// and the held item is not used up.
 					e.setCancelled(true);
@@ -361,7 +366,7 @@ public class Cosmetics implements Listener {
 	@EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
 	public void onFish(PlayerFishEvent e) {
 		Player p = e.getPlayer();
-		if (p.getInventory().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§eEnterhaken")) {
+		if ("§eEnterhaken".equalsIgnoreCase(p.getInventory().getItemInHand().getItemMeta().getDisplayName())) {
 			Fish hook = e.getHook();
 			// These are the states where the hook has stopped or is being reeled in. A plain cast
 			// does nothing.

@@ -93,12 +93,18 @@ public class PlayerHider implements Listener{
 	public void onChangeWorld(PlayerChangedWorldEvent e) {
 		Player p = e.getPlayer();
 		
-		// After a world change a listed player sees everyone again, but the name stays in
-		// invanish.
+		// After a world change a listed player sees everyone again, so the name leaves invanish
+		// and slot 1 gets the visible-state dye.
 		if(invanish.contains(p.getName())) {
 			for(Player online : Bukkit.getOnlinePlayers()) {
 				p.showPlayer(online);
 			}
+			ItemStack dye = new ItemStack(Material.INK_SACK, 1, (short) 10);
+			ItemMeta im = dye.getItemMeta();
+			im.setDisplayName(onName);
+			dye.setItemMeta(im);
+			p.getInventory().setItem(1, dye);
+			invanish.remove(p.getName());
 		} else {
 			return;
 		}

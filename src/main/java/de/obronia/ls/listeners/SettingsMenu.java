@@ -61,11 +61,13 @@ public class SettingsMenu implements Listener{
 	public void onInt1(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		
+		// Only clicks in the settings menu count, and none takes its items out.
+		if(!e.getInventory().getTitle().equals(Main.instance.cfg.getString("SettingsMenu.InventorName").replaceAll("&", "§"))) return;
+		e.setCancelled(true);
 		// Clicks on empty slots or on items without a display name are ignored.
 		if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 		
-		// Buttons are recognised only by display name, so a matching item in any inventory
-		// triggers them.
+		// Buttons are recognised by display name.
 		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aAlle Spieler sichtbar!")) {
 			//Spieler Aus
 			Manager.setPlayerOff(p);
