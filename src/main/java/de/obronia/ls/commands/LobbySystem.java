@@ -24,7 +24,6 @@ public class LobbySystem implements CommandExecutor {
           // was loaded before.
           p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast erfolgreich das Plugin und die Config reloaded!");
           de.obronia.ls.main.Main.reload();
-          return true;
         }
         // Any other arguments get no reply.
       }

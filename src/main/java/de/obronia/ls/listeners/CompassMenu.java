@@ -40,6 +40,11 @@ public class CompassMenu implements Listener{
 	@EventHandler
 	public void onInt1(InventoryClickEvent e) {
 		   Player p = (Player)e.getWhoClicked();
+		   // Only clicks in the navigator count, and none takes its items out.
+		   if (!e.getInventory().getTitle().equals(Main.instance.cfg.getString("Compass.InventorName").replaceAll("&", "§"))) {
+			   return;
+		   }
+		   e.setCancelled(true);
 		   String compassName1 = Main.instance.cfg.getString("Compass.Name.1").replaceAll("&", "§");
 		   String compassName2 = Main.instance.cfg.getString("Compass.Name.2").replaceAll("&", "§");
 		   String compassName3 = Main.instance.cfg.getString("Compass.Name.3").replaceAll("&", "§");
@@ -60,11 +65,6 @@ public class CompassMenu implements Listener{
 		   String warp7 = Main.instance.cfg.getString("Compass.WarpName.8");
 		   String warp8 = Main.instance.cfg.getString("Compass.WarpName.9");
 		   
-		   // Only clicks in the navigator count, and none takes its items out.
-		   if (!e.getInventory().getTitle().equals(Main.instance.cfg.getString("Compass.InventorName").replaceAll("&", "§"))) {
-			   return;
-		   }
-		   e.setCancelled(true);
 		   // Empty slots and items without a display name are skipped before any name comparison.
 		   if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()
 				   || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
