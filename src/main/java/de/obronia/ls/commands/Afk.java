@@ -27,12 +27,12 @@ public class Afk  implements CommandExecutor, Listener{
 	      if (this.getAFK.contains(p))
 	      {
 	        this.getAFK.remove(p);
-	        Bukkit.broadcastMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§e" + p.getName() + " §aist nun nicht mehr AFK!");
+	        Bukkit.broadcastMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§e" + p.getName() + " §aist nun nicht mehr AFK!");
 	      }
 	      else if (!this.getAFK.contains(p))
 	      {
 	        this.getAFK.add(p);
-	        Bukkit.broadcastMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§e" + p.getName() + " §aist nun AFK!");
+	        Bukkit.broadcastMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§e" + p.getName() + " §aist nun AFK!");
 	      }
 	    }
 	    return true;

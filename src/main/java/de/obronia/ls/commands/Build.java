@@ -32,7 +32,7 @@ public class Build implements CommandExecutor, Listener {
 		      if (p.hasPermission("lb.build")) {
 		        if (build.contains(p)) {
 		          build.remove(p);
-		          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Build.Off").replaceAll("%player%", p.getName()).replaceAll("&", "§"));
+		          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Build.Off").replaceAll("%player%", p.getName()).replaceAll("&", "§"));
 		          p.setGameMode(GameMode.SURVIVAL);
 		          // Every item name is read from config with & converted to § colour codes. Each
 		          // JoinItems.Name key must exist, or getString returns null.
@@ -82,18 +82,18 @@ public class Build implements CommandExecutor, Listener {
 		          // The lobby items are cleared on entry and rebuilt on exit, so none of them stay
 		          // in the inventory while building.
 		          p.getInventory().clear();
-		          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Build.On").replaceAll("%player%", p.getName()).replaceAll("&", "§"));
+		          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Build.On").replaceAll("%player%", p.getName()).replaceAll("&", "§"));
 		          p.setGameMode(GameMode.CREATIVE);
 		        }
 		      }
 		      else {
-		        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!!");
+		        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!!");
 		      }
 
 		    }
 		    else {
 		    	
-		    	p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Build.Syntax").replaceAll("&", "§"));
+		    	p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Build.Syntax").replaceAll("&", "§"));
 
 		    }
 		    // Returning true stops Bukkit from also printing the usage text from plugin.yml.

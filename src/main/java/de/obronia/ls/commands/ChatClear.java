@@ -17,8 +17,8 @@ public class ChatClear implements CommandExecutor
         Bukkit.broadcastMessage("");
       }
 
-      Bukkit.broadcastMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
-        "§")) + "§aDer Chat wurde von §e" + p.getName() + " §ageleert!");
+      Bukkit.broadcastMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
+        "§") + "§aDer Chat wurde von §e" + p.getName() + " §ageleert!");
     }
     return true;
   }

@@ -23,17 +23,17 @@ public class Fly  implements CommandExecutor {
 	        p.setFlying(false);
 	        p.setAllowFlight(false);
 	        getFly.remove(p);
-	        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Message.Fly").replaceAll("&", "§"));
+	        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Message.Fly").replaceAll("&", "§"));
 	      }
 	      else {
 	        p.setAllowFlight(true);
 	        p.setFlying(true);
 	        getFly.add(p);
-	        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Message.NoFly").replaceAll("&", "§"));
+	        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Message.NoFly").replaceAll("&", "§"));
 	      }
 	    }
 	    else {
-	    	p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
+	    	p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
 	    }
 
 	    return true;

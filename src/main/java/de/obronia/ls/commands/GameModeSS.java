@@ -19,23 +19,23 @@ public class GameModeSS implements CommandExecutor {
 	      if (args.length == 1) {
 	        if (args[0].equalsIgnoreCase("0")) {
 	          // The confirmation is sent before the game mode changes.
-	          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM0").replaceAll("&", "§"));
+	          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM0").replaceAll("&", "§"));
 	          p.setGameMode(GameMode.SURVIVAL);
 	        }
 	        else if (args[0].equalsIgnoreCase("1")) {
-	          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM1").replaceAll("&", "§"));
+	          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM1").replaceAll("&", "§"));
 	          p.setGameMode(GameMode.CREATIVE);
 	        }
 	        else if (args[0].equalsIgnoreCase("2")) {
-	          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM2").replaceAll("&", "§"));
+	          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM2").replaceAll("&", "§"));
 	          p.setGameMode(GameMode.ADVENTURE);
 	        }
 	        else if (args[0].equalsIgnoreCase("3")) {
-	          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM3").replaceAll("&", "§"));
+	          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Message.GM3").replaceAll("&", "§"));
 	          p.setGameMode(GameMode.SPECTATOR);
 	        }
 	        else {
-	          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
+	          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
 	        }
 	      }
 	    }

@@ -23,10 +23,10 @@ public class GetCookieHead implements CommandExecutor {
 			headMeta.setDisplayName("§6Cookie Clicker");
 			head.setItemMeta(headMeta);
 			p.getInventory().addItem(head);
-			p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast den Cookie Clicker erhalten!");
+			p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Cookie Clicker erhalten!");
 		}
 		else {
-			p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
+			p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
 		}
 		return true;
 	}

@@ -31,7 +31,7 @@ public class GutscheinCode implements CommandExecutor {
 		String c5 = de.obronia.ls.main.Main.instance.cfg.getString("Code.5");
 		
 		if (!(args.length == 1)) {
-			p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cSyntax: /code [Code]");
+			p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cSyntax: /code [Code]");
 		}
 		
 		if (args.length == 1) {
@@ -42,35 +42,35 @@ public class GutscheinCode implements CommandExecutor {
 			if((args[0].equals(c1)) || (args[0].equals(c2)) || (args[0].equals(c3)) || (args[0].equals(c4)) || (args[0].equals(c5))){				
 			
 				if(((name1 != null) && (args[0].equals(c1))) || ((name2 != null) && (args[0].equals(c2))) ||((name3 != null) && (args[0].equals(c3))) ||((name4 != null) && (args[0].equals(c4))) || ((name5 != null) && (args[0].equals(c5)))){
-					p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDu hast bereits den Code benutzt!");		
+					p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDu hast bereits den Code benutzt!");		
 				}else{
 					// The Code.N values are read again here rather than reused from c1 to c5.
 					if((args[0].equals(de.obronia.ls.main.Main.instance.cfg.getString("Code.1"))) && (name1 == null)){
 						// Marks follow the player name, while coins follow the UUID. The mark is
 						// set in memory before the coins are added; this method does not save cfg.
 						de.obronia.ls.main.Main.instance.cfg.set(p.getName(), 1);
-						p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast den Code erfolgreich eingelöst!");
+						p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Code erfolgreich eingelöst!");
 						CoinsAPI.addCoins(p.getUniqueId().toString(), 1000);
 					}else if((args[0].equals(de.obronia.ls.main.Main.instance.cfg.getString("Code.2"))) && (name2 == null)){
 						de.obronia.ls.main.Main.instance.cfg.set("2 " + p.getName(), 1);
-						p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast den Code erfolgreich eingelöst!");
+						p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Code erfolgreich eingelöst!");
 						CoinsAPI.addCoins(p.getUniqueId().toString(), 1000);
 					}else if((args[0].equals(de.obronia.ls.main.Main.instance.cfg.getString("Code.3"))) && (name3 == null)){
 						de.obronia.ls.main.Main.instance.cfg.set("3 " + p.getName(), 1);
-						p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast den Code erfolgreich eingelöst!");
+						p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Code erfolgreich eingelöst!");
 						CoinsAPI.addCoins(p.getUniqueId().toString(), 1000);
 					}else if((args[0].equals(de.obronia.ls.main.Main.instance.cfg.getString("Code.4"))) && (name4 == null)){
 						de.obronia.ls.main.Main.instance.cfg.set("4 " + p.getName(), 1);
-						p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast den Code erfolgreich eingelöst!");
+						p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Code erfolgreich eingelöst!");
 						CoinsAPI.addCoins(p.getUniqueId().toString(), 1000);
 					}else if((args[0].equals(de.obronia.ls.main.Main.instance.cfg.getString("Code.5"))) && (name5 == null)){
 						de.obronia.ls.main.Main.instance.cfg.set("5 " + p.getName(), 1);
-						p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast den Code erfolgreich eingelöst!");
+						p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Code erfolgreich eingelöst!");
 						CoinsAPI.addCoins(p.getUniqueId().toString(), 1000);
 					}
 				}
 			}else{
-				p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDieser Code ist ungültig!");
+				p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDieser Code ist ungültig!");
 			}
 		}
 		return true;

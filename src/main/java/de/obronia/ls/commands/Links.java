@@ -17,38 +17,38 @@ public class Links implements CommandExecutor
     if (args.length != 1)
     {
       // Every line, separators included, starts with the config Prefix with & turned into §.
-      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
-      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§c-> /links ts §7- §eZeigt die TS IP.");
-      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§c-> /links forum §7- §eZeigt dir den Link des Forums.");
-      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§c-> /links vote §7- §eZeigt dir den Links für Voten.");
-      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§c-> /links web §7- §eZeigt dir den Link der Webseite.");
-      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
+      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
+      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§c-> /links ts §7- §eZeigt die TS IP.");
+      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§c-> /links forum §7- §eZeigt dir den Link des Forums.");
+      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§c-> /links vote §7- §eZeigt dir den Links für Voten.");
+      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§c-> /links web §7- §eZeigt dir den Link der Webseite.");
+      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
     }
     if (args.length == 1) {
       // Matching ignores case. ts and teamspeak are aliases; so are web, webseite and website.
       if ((args[0].equalsIgnoreCase("ts")) || (args[0].equalsIgnoreCase("teamspeak")))
       {
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
         // The link text comes from the Links.* keys with & converted. It sits between two
         // separator lines.
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Links.TS").replaceAll("&", "§"));
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Links.TS").replaceAll("&", "§"));
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
       }
       else if (args[0].equalsIgnoreCase("forum")) {
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Links.Forum").replaceAll("&", "§"));
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Links.Forum").replaceAll("&", "§"));
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
       }
       else if ((args[0].equalsIgnoreCase("webseite")) || (args[0].equalsIgnoreCase("web")) || (args[0].equalsIgnoreCase("website")))
       {
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Links.Website").replaceAll("&", "§"));
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Links.Website").replaceAll("&", "§"));
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
       }
       else if (args[0].equalsIgnoreCase("vote")) {
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + de.obronia.ls.main.Main.instance.cfg.getString("Links.Vote").replaceAll("&", "§"));
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + de.obronia.ls.main.Main.instance.cfg.getString("Links.Vote").replaceAll("&", "§"));
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8-------------------------");
       }
     }
     return true;

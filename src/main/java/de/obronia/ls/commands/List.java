@@ -14,11 +14,11 @@ public class List implements CommandExecutor
     // includes the sender, so a sender alone gets the singular message.
     if (args.length == 0)
       if (Bukkit.getOnlinePlayers().size() == 1) {
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDerzeit ist ein Spieler Online!");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDerzeit ist ein Spieler Online!");
       }
       else {
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
-          "§")) + "§aEs sind derzeit §e" + Bukkit.getOnlinePlayers().size() + " §aOnline!");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
+          "§") + "§aEs sind derzeit §e" + Bukkit.getOnlinePlayers().size() + " §aOnline!");
       }
     return true;
   }

@@ -13,22 +13,22 @@ public class LobbySystem implements CommandExecutor {
     CommandSender p = sender;
     if (p.hasPermission("lb.admin")) {
       if (args.length == 0) {
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8---------------------");
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§6Plugin by ExampleDev");
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§6Danke für's downloaden!");
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§6/ls reload - Reloade das Plugin und die Config");
-        p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§8---------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8---------------------");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6Plugin by ExampleDev");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6Danke für's downloaden!");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6/ls reload - Reloade das Plugin und die Config");
+        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8---------------------");
       } else if (args.length == 1) {
         if (args[0].equalsIgnoreCase("reload")) {
           // The confirmation is sent before the reload, so it uses the Prefix from the config that
           // was loaded before.
-          p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§aDu hast erfolgreich das Plugin und die Config reloaded!");
+          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast erfolgreich das Plugin und die Config reloaded!");
           de.obronia.ls.main.Main.reload();
         }
         // Any other arguments get no reply.
       }
     } else {
-      p.sendMessage(String.valueOf(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§")) + "§cDazu hast du keine Rechte!");
+      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
     }
     return true;
   }
