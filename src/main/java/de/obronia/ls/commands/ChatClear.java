@@ -9,8 +9,7 @@ public class ChatClear implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    CommandSender p = sender;
-    if (p.hasPermission("lb.chatclear")) {
+    if (sender.hasPermission("lb.chatclear")) {
       // 150 empty broadcasts push older lines out of view in every client's chat before the notice
       // appears.
       for (int i = 0; i != 150; i++) {
@@ -18,7 +17,7 @@ public class ChatClear implements CommandExecutor
       }
 
       Bukkit.broadcastMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
-        "§") + "§aDer Chat wurde von §e" + p.getName() + " §ageleert!");
+        "§") + "§aDer Chat wurde von §e" + sender.getName() + " §ageleert!");
     }
     return true;
   }

@@ -9,15 +9,14 @@ public class List implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    CommandSender p = sender;
     // With any argument, nothing is sent. The else below belongs to the inner if. The count
     // includes the sender, so a sender alone gets the singular message.
     if (args.length == 0)
       if (Bukkit.getOnlinePlayers().size() == 1) {
-        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDerzeit ist ein Spieler Online!");
+        sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDerzeit ist ein Spieler Online!");
       }
       else {
-        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
+        sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", 
           "§") + "§aEs sind derzeit §e" + Bukkit.getOnlinePlayers().size() + " §aOnline!");
       }
     return true;

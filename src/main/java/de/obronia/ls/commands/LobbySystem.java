@@ -10,25 +10,24 @@ import org.bukkit.command.CommandSender;
  */
 public class LobbySystem implements CommandExecutor {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    CommandSender p = sender;
-    if (p.hasPermission("lb.admin")) {
+    if (sender.hasPermission("lb.admin")) {
       if (args.length == 0) {
-        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8---------------------");
-        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6Plugin by ExampleDev");
-        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6Danke für's downloaden!");
-        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6/ls reload - Reloade das Plugin und die Config");
-        p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8---------------------");
+        sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8---------------------");
+        sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6Plugin by ExampleDev");
+        sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6Danke für's downloaden!");
+        sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§6/ls reload - Reloade das Plugin und die Config");
+        sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§8---------------------");
       } else if (args.length == 1) {
         if (args[0].equalsIgnoreCase("reload")) {
           // The confirmation is sent before the reload, so it uses the Prefix from the config that
           // was loaded before.
-          p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast erfolgreich das Plugin und die Config reloaded!");
+          sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast erfolgreich das Plugin und die Config reloaded!");
           de.obronia.ls.main.Main.reload();
         }
         // Any other arguments get no reply.
       }
     } else {
-      p.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
+      sender.sendMessage(de.obronia.ls.main.Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
     }
     return true;
   }

@@ -16,8 +16,7 @@ public class RemoveWarp implements CommandExecutor{
 		// The existence check happens before anything is removed, so an unknown name only gets an
 		// error message and the file stays untouched.
 		if (cmd.getName().equalsIgnoreCase("removewarp")) {
-			CommandSender p = sender;
-			if (p.hasPermission("lb.removewarp")) {
+			if (sender.hasPermission("lb.removewarp")) {
 				if (args.length == 1) {
 					if (Manager.cfg.getString(args[0]) != null) {
 						// Setting the key to null deletes the warp entry. The save then writes
@@ -29,15 +28,15 @@ public class RemoveWarp implements CommandExecutor{
 							e.printStackTrace();
 						}
 						// The prefix's & codes become § colour codes here, as in every message.
-						p.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Warp §e" + args[0] + "§a erfolgreich enfernt!");
+						sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§aDu hast den Warp §e" + args[0] + "§a erfolgreich enfernt!");
 					}else{
-						p.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDieser Warp existiert nicht!");
+						sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDieser Warp existiert nicht!");
 					}
 				}else{
-					p.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cSyntax: /removewarp <Warp>");
+					sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cSyntax: /removewarp <Warp>");
 				}
 			}else{
-				p.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
+				sender.sendMessage(Main.instance.cfg.getString("Prefix").replaceAll("&", "§") + "§cDazu hast du keine Rechte!");
 			}
 		}
 		return true;
