@@ -6,7 +6,6 @@ import de.obronia.ls.utils.ItemUtils;
 import de.obronia.ls.utils.Manager;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Color;
@@ -329,7 +328,6 @@ public class Cosmetics implements Listener {
 	 */
 	@EventHandler
 	public void onInt4(PlayerInteractEvent e) {
-		HashMap<Player, EnderPearl> enderpearls = new HashMap<Player, EnderPearl>();
 		Player p = e.getPlayer();
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.getItemInHand().getType() == Material.ENDER_PEARL) {
@@ -341,10 +339,9 @@ public class Cosmetics implements Listener {
 							"§7Wirft eine Enderperle, worauf du sitzen kannst!", 0, 1));
 					p.updateInventory();
 
-					EnderPearl ep = (EnderPearl) p.launchProjectile(EnderPearl.class);
+					EnderPearl ep = p.launchProjectile(EnderPearl.class);
 					// Making the player the passenger is what carries them along with the pearl.
 					ep.setPassenger(p);
-					enderpearls.put(p, ep);
 
 					Bukkit.getScheduler().runTaskLater(Main.instance, new Runnable() {
 						@Override
@@ -393,10 +390,9 @@ public class Cosmetics implements Listener {
 					// 1.7·10/10 = 1.7 and v_y = 0 + 0.04·10 = 0.4.
 					double gravity = -0.08D;
 					double distance = to.distance(lc);
-					double scale = distance;
-					double v_x = (1.0D + 0.07D * scale) * (to.getX() - lc.getX()) / scale;
-					double v_y = (1.0D + 0.03D * scale) * (to.getY() - lc.getY()) / scale - 0.5D * gravity * scale;
-					double v_z = (1.0D + 0.07D * scale) * (to.getZ() - lc.getZ()) / scale;
+					double v_x = (1.0D + 0.07D * distance) * (to.getX() - lc.getX()) / distance;
+					double v_y = (1.0D + 0.03D * distance) * (to.getY() - lc.getY()) / distance - 0.5D * gravity * distance;
+					double v_z = (1.0D + 0.07D * distance) * (to.getZ() - lc.getZ()) / distance;
 
 					Vector v = p.getVelocity();
 					// Resetting durability to 0 each pull keeps the rod from wearing out.
