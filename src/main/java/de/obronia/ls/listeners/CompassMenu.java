@@ -54,16 +54,15 @@ public class CompassMenu implements Listener{
 		   String compassName7 = Main.instance.cfg.getString("Compass.Name.7").replaceAll("&", "§");
 		   String compassName8 = Main.instance.cfg.getString("Compass.Name.8").replaceAll("&", "§");
 		   String compassName9 = Main.instance.cfg.getString("Compass.Name.9").replaceAll("&", "§");
-		   // The warp numbers are shifted by one: warpN is read from WarpName.(N+1), so it pairs
-		   // with Compass.Name.(N+1). Name.1 has no warp entry and always runs /spawn.
-		   String warp1 = Main.instance.cfg.getString("Compass.WarpName.2");
-		   String warp2 = Main.instance.cfg.getString("Compass.WarpName.3");
-		   String warp3 = Main.instance.cfg.getString("Compass.WarpName.4");
-		   String warp4 = Main.instance.cfg.getString("Compass.WarpName.5");
-		   String warp5 = Main.instance.cfg.getString("Compass.WarpName.6");
-		   String warp6 = Main.instance.cfg.getString("Compass.WarpName.7");
-		   String warp7 = Main.instance.cfg.getString("Compass.WarpName.8");
-		   String warp8 = Main.instance.cfg.getString("Compass.WarpName.9");
+		   // warpN pairs with Compass.Name.N. Name.1 has no warp entry and always runs /spawn.
+		   String warp2 = Main.instance.cfg.getString("Compass.WarpName.2");
+		   String warp3 = Main.instance.cfg.getString("Compass.WarpName.3");
+		   String warp4 = Main.instance.cfg.getString("Compass.WarpName.4");
+		   String warp5 = Main.instance.cfg.getString("Compass.WarpName.5");
+		   String warp6 = Main.instance.cfg.getString("Compass.WarpName.6");
+		   String warp7 = Main.instance.cfg.getString("Compass.WarpName.7");
+		   String warp8 = Main.instance.cfg.getString("Compass.WarpName.8");
+		   String warp9 = Main.instance.cfg.getString("Compass.WarpName.9");
 		   
 		   // Empty slots and items without a display name are skipped before any name comparison.
 		   if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()
@@ -78,21 +77,21 @@ public class CompassMenu implements Listener{
 		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName2)) {
 			   // This runs as if the player typed /warp, so that command's existence check and
 			   // messages apply.
-			   p.performCommand("warp " + warp1);
-		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName3)) {
 			   p.performCommand("warp " + warp2);
-		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName4)) {
+		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName3)) {
 			   p.performCommand("warp " + warp3);
-		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName5)) {
+		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName4)) {
 			   p.performCommand("warp " + warp4);
-		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName6)) {
+		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName5)) {
 			   p.performCommand("warp " + warp5);
-		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName7)) {
+		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName6)) {
 			   p.performCommand("warp " + warp6);
-		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName8)) {
+		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName7)) {
 			   p.performCommand("warp " + warp7);
-		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName9)) {
+		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName8)) {
 			   p.performCommand("warp " + warp8);
+		   }else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(compassName9)) {
+			   p.performCommand("warp " + warp9);
 		   } 
 	}
 
