@@ -36,37 +36,37 @@ public class Build implements CommandExecutor, Listener {
 		          p.setGameMode(GameMode.SURVIVAL);
 		          // Every item name is read from config with & converted to § colour codes. Each
 		          // JoinItems.Name key must exist, or getString returns null.
-		          String n2 = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.Compass").replaceAll("&", "§");
-		          String n1 = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.PlayerHider.On").replaceAll("&", "§");
-		          String n3 = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.Cosmetics").replaceAll("&", "§");
-		          String n4 = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.SettingsMenu").replaceAll("&", "§");
-		          String n5 = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.NoGadget").replaceAll("&", "§");
+		          String compassName = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.Compass").replaceAll("&", "§");
+		          String playerHiderOnName = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.PlayerHider.On").replaceAll("&", "§");
+		          String cosmeticsName = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.Cosmetics").replaceAll("&", "§");
+		          String settingsMenuName = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.SettingsMenu").replaceAll("&", "§");
+		          String noGadgetName = de.obronia.ls.main.Main.instance.cfg.getString("JoinItems.Name.NoGadget").replaceAll("&", "§");
 		          
 		          ItemStack i = new ItemStack(Material.COMPASS, 1);
 		          ItemMeta im = i.getItemMeta();
-		          im.setDisplayName(n2);
+		          im.setDisplayName(compassName);
 		          i.setItemMeta(im);
 		          
 		          // Data value 10 picks the dye variant. This item carries the PlayerHider.On
 		          // name.
 		          ItemStack h = new ItemStack(Material.INK_SACK, 1, (short)10);
 		          ItemMeta hm = h.getItemMeta();
-		          hm.setDisplayName(n1);
+		          hm.setDisplayName(playerHiderOnName);
 		          h.setItemMeta(hm);
 		          
 		          ItemStack g = new ItemStack(Material.CHEST, 1);
 		          ItemMeta gm = g.getItemMeta();
-		          gm.setDisplayName(n3);
+		          gm.setDisplayName(cosmeticsName);
 		          g.setItemMeta(gm);
 		          
 		          ItemStack gg = new ItemStack(Material.REDSTONE_COMPARATOR, 1);
 		          ItemMeta ggm = gg.getItemMeta();
-		          ggm.setDisplayName(n4);
+		          ggm.setDisplayName(settingsMenuName);
 		          gg.setItemMeta(ggm);
 		          
 		          ItemStack barrier = new ItemStack(Material.BARRIER);
 		          ItemMeta barrierm = barrier.getItemMeta();
-		          barrierm.setDisplayName(n5);
+		          barrierm.setDisplayName(noGadgetName);
 		          barrier.setItemMeta(barrierm);
 		          
 		          // Only slots 0, 1, 4, 5 and 8 are set. Slots 2, 3, 6 and 7 keep whatever the

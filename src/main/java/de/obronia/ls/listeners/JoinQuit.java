@@ -56,15 +56,15 @@ public class JoinQuit implements Listener {
 
 		// Gray dye (data 8) carries the "Off" name and lime dye (data 10) carries the "On" name.
 		// Which one is given depends on the hider state below.
-		ItemStack dye = new ItemStack(Material.INK_SACK, 1, (short) 8);
-		ItemMeta dyeOffMeta = dye.getItemMeta();
+		ItemStack dyeOff = new ItemStack(Material.INK_SACK, 1, (short) 8);
+		ItemMeta dyeOffMeta = dyeOff.getItemMeta();
 		dyeOffMeta.setDisplayName(playerHiderOffName);
-		dye.setItemMeta(dyeOffMeta);
+		dyeOff.setItemMeta(dyeOffMeta);
 
-		ItemStack dye1 = new ItemStack(Material.INK_SACK, 1, (short) 10);
-		ItemMeta dyeOnMeta = dye1.getItemMeta();
+		ItemStack dyeOn = new ItemStack(Material.INK_SACK, 1, (short) 10);
+		ItemMeta dyeOnMeta = dyeOn.getItemMeta();
 		dyeOnMeta.setDisplayName(playerHiderOnName);
-		dye1.setItemMeta(dyeOnMeta);
+		dyeOn.setItemMeta(dyeOnMeta);
 
 		ItemStack chest = new ItemStack(Material.CHEST, 1);
 		ItemMeta chestMeta = chest.getItemMeta();
@@ -84,9 +84,9 @@ public class JoinQuit implements Listener {
 		p.getInventory().setItem(0, compass);
 		// The hider state is kept by player name in PlayerHider, so it survives a rejoin.
 		if (PlayerHider.invanish.contains(p.getName())) {
-			p.getInventory().setItem(1, dye);
+			p.getInventory().setItem(1, dyeOff);
 		} else {
-			p.getInventory().setItem(1, dye1);
+			p.getInventory().setItem(1, dyeOn);
 		}
 		p.getInventory().setItem(4, chest);
 		// Slot 5 is the gadget slot. Cosmetics swaps gadgets and their cooldown items in and out
