@@ -38,7 +38,7 @@ public class CompassMenu implements Listener{
 	
 
 	@EventHandler
-	public void onInt1(InventoryClickEvent e) {
+	public void onClick(InventoryClickEvent e) {
 		   Player p = (Player)e.getWhoClicked();
 		   // Only clicks in the navigator count, and none takes its items out.
 		   if (!e.getInventory().getTitle().equals(Main.instance.cfg.getString("Compass.InventorName").replaceAll("&", "§"))) {

@@ -66,7 +66,7 @@ public class Cosmetics implements Listener {
 	 * branch wins, so a name used in two branches only ever reaches the earlier one.
 	 */
 	@EventHandler
-	public void onInt1(InventoryClickEvent e) {
+	public void onClick(InventoryClickEvent e) {
 
 		Player p = (Player) e.getWhoClicked();
 
@@ -287,7 +287,7 @@ public class Cosmetics implements Listener {
 	 * Booster gadget. It launches the player along their view and shows a cooldown item in slot 5.
 	 */
 	@EventHandler
-	public void onInt3(PlayerInteractEvent e) {
+	public void onBooster(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.getItemInHand().getType() == Material.SLIME_BALL) {
@@ -327,7 +327,7 @@ public class Cosmetics implements Listener {
 	 * 80-tick cooldown swap as the booster.
 	 */
 	@EventHandler
-	public void onInt4(PlayerInteractEvent e) {
+	public void onEnderPearl(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			if (p.getItemInHand().getType() == Material.ENDER_PEARL) {

@@ -58,7 +58,7 @@ public class SettingsMenu implements Listener{
 	}
 	
 	@EventHandler
-	public void onInt1(InventoryClickEvent e) {
+	public void onClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		
 		// Only clicks in the settings menu count, and none takes its items out.
